@@ -77,11 +77,11 @@ public class SelectXrayActivity extends Activity implements AdListener {
     }
 	
 	/**
-	 * Launch the CameraScanActivity
+	 * Launch the PreScanActivity, which shows the tip for the type and hands it on to the scan
 	 * @param s String, the type of scan to display
 	 */
 	public void launchScan(String s) {
-		Intent intent = new Intent(this, CameraScanActivity.class);
+		Intent intent = new Intent(this, PreScanActivity.class);
 		// getBitmap and initTip only recognise FRONT, LEFT and RIGHT.
 		intent.putExtra(SCAN_TYPE, s);
     startActivity(intent);

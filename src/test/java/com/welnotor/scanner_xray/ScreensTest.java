@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,12 +40,74 @@ public class ScreensTest {
 				.getLaunchIntentForPackage("com.welnotor.scanner_xray");
 	}
 
+	/** Clicks the view that shows the string, as the user would. */
+	static void click(Activity activity, int text) {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+	}
+
+	static Intent next(Activity activity, Class<? extends Activity> expected) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	static void assertTip(Activity pre, int tip, int image) {
+		assertEquals(pre.getString(tip), ((TextView) pre.findViewById(R.id.preTxt1)).getText().toString());
+		assertEquals(image, shadowOf(pre.findViewById(R.id.typeImg).getBackground()).getCreatedFromResId());
+	}
+
 	@Test
 	public void takeXrayOpensSelection() throws Exception {
 		Activity main = start(launcher());
 		main.findViewById(R.id.scan_btn).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(SelectXrayActivity.class.getName(), next.getComponent().getClassName());
+		next(main, SelectXrayActivity.class);
+	}
+
+	@Test
+	public void eachTypeButtonOpensItsTipAndBackCloses() throws Exception {
+		Activity select = start(new Intent(RuntimeEnvironment.getApplication(), SelectXrayActivity.class));
+		int[] buttons = {R.string.select_front, R.string.select_left, R.string.select_right};
+		String[] types = {"FRONT", "LEFT", "RIGHT"};
+		for(int i = 0; i < buttons.length; i++) {
+			click(select, buttons[i]);
+			assertEquals(types[i], next(select, PreScanActivity.class).getStringExtra(SelectXrayActivity.SCAN_TYPE));
+		}
+		select.onBackPressed();
+		assertTrue(select.isFinishing());
+	}
+
+	@Test
+	public void leftTipLeadsToMoreTipsAndToALeftScan() throws Exception {
+		Activity select = start(new Intent(RuntimeEnvironment.getApplication(), SelectXrayActivity.class));
+		click(select, R.string.select_left);
+		Activity pre = start(next(select, PreScanActivity.class));
+		assertTip(pre, R.string.pretip_left_scan, R.drawable.x_ray_skull_side_view_left);
+		click(pre, R.string.read_more_tips);
+		next(pre, TipsActivity.class);
+		click(pre, R.string.title_activity_camera_scan);
+		assertEquals("LEFT", next(pre, CameraScanActivity.class).getStringExtra(PreScanActivity.SCAN_TYPE));
+	}
+
+	@Test
+	public void frontKeepsTheLayoutsTipAndRightShowsItsOwn() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreScanActivity.class);
+		assertTip(start(intent.putExtra(SelectXrayActivity.SCAN_TYPE, "FRONT")),
+				R.string.pretip_front_scan, R.drawable.select_skull_front_view);
+		assertTip(start(intent.putExtra(SelectXrayActivity.SCAN_TYPE, "RIGHT")),
+				R.string.pretip_right_scan, R.drawable.x_ray_skull_side_view_right);
+	}
+
+	@Test
+	public void tipsShowEveryTipUnderItsTitle() throws Exception {
+		Activity tips = start(new Intent(RuntimeEnvironment.getApplication(), TipsActivity.class));
+		for(int text : new int[] {R.string.frag_title1, R.string.frontScan_tip, R.string.frag_title2,
+				R.string.leftScan_tip, R.string.frag_title3, R.string.rightScan_tip}) {
+			ArrayList<View> found = new ArrayList<>();
+			tips.getWindow().getDecorView().findViewsWithText(found, tips.getString(text), View.FIND_VIEWS_WITH_TEXT);
+			assertEquals(1, found.size());
+		}
 	}
 
 	/** Every screen, started as the app starts it (with a scan type where one is read). */
