@@ -40,11 +40,16 @@ public class ScreensTest {
 				.getLaunchIntentForPackage("com.welnotor.scanner_xray");
 	}
 
-	/** Clicks the view that shows the string, as the user would. */
-	static void click(Activity activity, int text) {
+	/** The views that show the string. */
+	static List<View> find(Activity activity, int text) {
 		ArrayList<View> found = new ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		return found;
+	}
+
+	/** Clicks the view that shows the string, as the user would. */
+	static void click(Activity activity, int text) {
+		find(activity, text).get(0).performClick();
 	}
 
 	static Intent next(Activity activity, Class<? extends Activity> expected) {
@@ -80,7 +85,9 @@ public class ScreensTest {
 
 	@Test
 	public void leftTipLeadsToMoreTipsAndToALeftScan() throws Exception {
-		Activity select = start(new Intent(RuntimeEnvironment.getApplication(), SelectXrayActivity.class));
+		Activity main = start(launcher());
+		main.findViewById(R.id.scan_btn).performClick();
+		Activity select = start(next(main, SelectXrayActivity.class));
 		click(select, R.string.select_left);
 		Activity pre = start(next(select, PreScanActivity.class));
 		assertTip(pre, R.string.pretip_left_scan, R.drawable.x_ray_skull_side_view_left);
@@ -104,9 +111,7 @@ public class ScreensTest {
 		Activity tips = start(new Intent(RuntimeEnvironment.getApplication(), TipsActivity.class));
 		for(int text : new int[] {R.string.frag_title1, R.string.frontScan_tip, R.string.frag_title2,
 				R.string.leftScan_tip, R.string.frag_title3, R.string.rightScan_tip}) {
-			ArrayList<View> found = new ArrayList<>();
-			tips.getWindow().getDecorView().findViewsWithText(found, tips.getString(text), View.FIND_VIEWS_WITH_TEXT);
-			assertEquals(1, found.size());
+			assertEquals(1, find(tips, text).size());
 		}
 	}
 
