@@ -63,7 +63,8 @@ public class CameraScanActivityTest {
 		return scan;
 	}
 
-	static void idleFor(long millis) throws InterruptedException {
+	/** Waits on the wall clock, where the code's Timer runs, idling the main looper meanwhile. */
+	static void waitInRealTime(long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
 		while(System.currentTimeMillis() < end) {
 			Thread.sleep(50);
@@ -85,11 +86,11 @@ public class CameraScanActivityTest {
 		assertTrue(scan.mediaPlayer.isPlaying());
 		View text = scan.findViewById(R.id.myText);
 		View done = scan.findViewById(R.id.doneBtn);
-		idleFor(7000);
+		waitInRealTime(7000);
 		assertTrue(scan.translateCntX > 1);
 		assertEquals(View.VISIBLE, text.getVisibility());
 		assertEquals(View.INVISIBLE, done.getVisibility());
-		idleFor(1500);
+		waitInRealTime(1500);
 		assertEquals(View.GONE, text.getVisibility());
 		assertFalse(scan.mediaPlayer.isPlaying());
 		assertEquals(View.VISIBLE, done.getVisibility());
