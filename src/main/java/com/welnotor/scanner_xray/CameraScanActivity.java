@@ -348,9 +348,11 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
      */    
     public void takeScan(View v){
     		// All callbacks are null, so no picture data comes back. Stopping the preview freezes
-    		// the camera image under the overlay.
-    		camera.takePicture(null, null, null, null);
-    		camera.stopPreview();
+    		// the camera image under the overlay. Without a camera the scan runs over no preview.
+    		if(camera != null) {
+    			camera.takePicture(null, null, null, null);
+    			camera.stopPreview();
+    		}
     		Button scanBtn = (Button)findViewById(R.id.camScanButton);
     		// Hidden so the scan cannot be started a second time on the cancelled timer.
     		scanBtn.setVisibility(View.INVISIBLE);
@@ -460,9 +462,11 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
 
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
             int height) {
-    		// Called for both holders, and each call starts the preview. The camera must already
-    		// be open.
-    		camera.startPreview();
+    		// Called for both holders, and each call starts the preview. The camera is null when
+    		// setPreviewDisplay failed.
+    		if(camera != null) {
+    			camera.startPreview();
+    		}
     }
 
     public void surfaceCreated(SurfaceHolder holder) {

@@ -97,6 +97,16 @@ public class CameraScanActivityTest {
 	}
 
 	@Test
+	public void withoutACameraTheSurfacesChangeAndTheScanStillRuns() {
+		CameraScanActivity scan = open("LEFT");
+		// as surfaceCreated leaves it when setPreviewDisplay fails
+		scan.camera = null;
+		shadowOf((SurfaceView) scan.findViewById(R.id.drawsurface)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, 320, 470);
+		scan.findViewById(R.id.camScanButton).performClick();
+		assertTrue(scan.mediaPlayer.isPlaying());
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theXrayPictureOfEachTypeFillsTheScreen() {
 		CameraScanActivity scan = open("FRONT");
