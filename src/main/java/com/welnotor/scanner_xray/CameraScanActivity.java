@@ -272,7 +272,8 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
     		handler.removeCallbacksAndMessages(null);
     		if(mediaPlayer != null) {
     			mediaPlayer.stop();
-    			mediaPlayer.reset();
+    			mediaPlayer.release();
+    			mediaPlayer = null;
     		}
     		Intent intent = new Intent(getApplicationContext(), SelectXrayActivity.class);
     		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -293,7 +294,8 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
 		handler.removeCallbacksAndMessages(null);
     	if(mediaPlayer != null) {
     		mediaPlayer.stop();
-    		mediaPlayer.reset();
+    		mediaPlayer.release();
+    		mediaPlayer = null;
     	}
     	finish();
     }
@@ -308,7 +310,8 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
 		handler.removeCallbacksAndMessages(null);
 		if(mediaPlayer != null) {
 			mediaPlayer.stop();
-			mediaPlayer.reset();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
     	// The camera is nulled after release so that surfaceDestroyed and releaseCamera skip a
     	// second release.

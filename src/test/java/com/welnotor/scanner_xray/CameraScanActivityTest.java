@@ -155,7 +155,7 @@ public class CameraScanActivityTest {
 		CameraScanActivity during = open("RIGHT");
 		during.findViewById(R.id.camScanButton).performClick();
 		during.onBackPressed();
-		assertFalse(during.mediaPlayer.isPlaying());
+		assertNull(during.mediaPlayer);
 		ScreensTest.next(during, SelectXrayActivity.class);
 	}
 
