@@ -132,7 +132,7 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
 			// advance, so the sweep keeps its timing.
 			if(canvas != null) {
 				// Erasing to transparent removes the previous frame so the preview shows through.
-				canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+				canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 				canvas.drawRect(translateCntX, 0, translateCntX + 5, height, green);
 				canvas.drawRect(0, translateCntY, width, translateCntY + 5, green);
     			surfaceHolder2.unlockCanvasAndPost(canvas);
@@ -177,7 +177,7 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
     		// obtained one.
     		if(canvas != null) {
     			canvas = surfaceHolder2.lockCanvas();
-    			canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+    			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
     			drawRandomScan();
     			surfaceHolder2.unlockCanvasAndPost(canvas);
     		}
@@ -205,7 +205,7 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
 			int mResource = rand.nextInt(2);  // 0-1
 			b = getBitmap(mResource, size);
 			
-			p.setColor(0xFFFF0000);
+			p.setColor(Color.RED);
 			p.setAntiAlias(true);
 			p.setFilterBitmap(true);
 			p.setDither(true);
