@@ -332,7 +332,7 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
         setContentView(R.layout.activity_camera_scan);
         // The action bar is hidden only from API 13 up. getActionBar does not exist on the oldest
         // levels.
-        if(Integer.parseInt(Build.VERSION.SDK) >= 13) { 
+        if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB_MR2) { 
         	ActionBar aBar = getActionBar();
         	aBar.hide();
         }

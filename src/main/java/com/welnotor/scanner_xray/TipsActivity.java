@@ -19,7 +19,7 @@ public class TipsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        if(Integer.parseInt(Build.VERSION.SDK) >= 13) { 
+        if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB_MR2) { 
         	ActionBar aBar = getActionBar();
         	aBar.hide();
         }
