@@ -92,8 +92,7 @@ public class SelectXrayActivity extends Activity implements AdListener {
 	 * @param view View, not used
 	 */
 	public void launchLeftScan(View view) {
-		String type = "LEFT";
-		launchScan(type);
+		launchScan("LEFT");
 	}
 	
 	/**
@@ -101,8 +100,7 @@ public class SelectXrayActivity extends Activity implements AdListener {
 	 * @param view View, not used
 	 */
 	public void launchRightScan(View view) {
-		String type = "RIGHT";
-		launchScan(type);
+		launchScan("RIGHT");
 	}
 	
 	/**
@@ -110,8 +108,7 @@ public class SelectXrayActivity extends Activity implements AdListener {
 	 * @param view View, not used
 	 */
 	public void launchFrontScan(View view) {
-		String type = "FRONT";
-		launchScan(type);
+		launchScan("FRONT");
 	}
 	
 	@Override
