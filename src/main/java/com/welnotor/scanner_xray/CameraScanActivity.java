@@ -388,10 +388,6 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
     	    anim.setRepeatCount(Animation.INFINITE);
     	    myText.startAnimation(anim);
     		
-    		Paint green = new Paint();
-    		green.setDither(true);
-    		Random rnd = new Random();
-    		green.setARGB(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
     		mediaPlayer = MediaPlayer.create(getApplicationContext(), R.drawable.scan_sensor);
     		
     		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
@@ -424,14 +420,12 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
     		timer.schedule(mainTask, 8000);
     		
     		for(int i = 1; i <= 200; i++) {
-    			final int j = i * 50;
-    		
     			TimerTask task = new TimerTask() {
     				public void run() {
     					handler.post(doTranslate);
     				}
     			};
-    			timer.schedule(task, j);
+    			timer.schedule(task, i * 50);
     		}
     }
     
