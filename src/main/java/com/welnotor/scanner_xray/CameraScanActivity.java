@@ -114,7 +114,7 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
     final Runnable doTranslate = new Runnable() {
     	public void run() {
     		canvas = surfaceHolder2.lockCanvas();
-			Paint green = new Paint();
+			Paint linePaint = new Paint();
 			Display display = getWindowManager().getDefaultDisplay();
 			Point size = new Point();
 			display.getSize(size);
@@ -124,17 +124,17 @@ public class CameraScanActivity extends Activity implements SurfaceHolder.Callba
 			// turns once X reaches 475.
 			int SCALEX = (width/20);
 			int SCALEY = (height/20);
-			green.setDither(true);
+			linePaint.setDither(true);
 			Random rnd = new Random();
-            green.setARGB(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
+            linePaint.setARGB(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
 			
 			// lockCanvas returns null while the surface is unavailable. The positions still
 			// advance, so the sweep keeps its timing.
 			if(canvas != null) {
 				// Erasing to transparent removes the previous frame so the preview shows through.
 				canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-				canvas.drawRect(translateCntX, 0, translateCntX + 5, height, green);
-				canvas.drawRect(0, translateCntY, width, translateCntY + 5, green);
+				canvas.drawRect(translateCntX, 0, translateCntX + 5, height, linePaint);
+				canvas.drawRect(0, translateCntY, width, translateCntY + 5, linePaint);
     			surfaceHolder2.unlockCanvasAndPost(canvas);
     		}
 			if(xDirectionRight) {
